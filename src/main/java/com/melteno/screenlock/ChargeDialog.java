@@ -85,17 +85,22 @@ public class ChargeDialog extends Dialog {
         submitBtn.setOnClickListener(submitListener);
         cancelBtn.setOnClickListener(cancelListener);
 
-        
+        nameTextView = (TextView)findViewById(R.id.chargeName);
+        nameTextView.setText(nameText);
+        descTextView = (TextView)findViewById(R.id.chargeDesc);
+        descTextView.setText(descText);
 	}
 
 	/**
-	 * These setters currently have no body, so the name and description fields are never filled
-	 * in.
+	 * These setters keep the text; onCreate shows it in the name and description views, so they
+	 * must be called before the first show.
 	 */
 	public void setAppName(String name) {
+		nameText = name;
 	}
 	
 	public void setDescText(String desc) {
+		descText = desc;
 	}
 
 	/**

@@ -42,4 +42,13 @@ public class MeltenoConstants {
 
     public static final String BASE64_PUBLIC_KEY = "YOUR_BASE64_PUBLIC_KEY";
 
+    public static final String MOPUB_BANNER_ID = "YOUR_MOPUB_BANNER_ID";
+    public static final String MOPUB_INTERSTITIAL_ID = "YOUR_MOPUB_INTERSTITIAL_ID";
+    public static final String MOPUB_NATIVE_ID = "YOUR_MOPUB_NATIVE_ID";
+
+    /**
+     * Seconds without a touch before the native ad screen opens; 0 turns it off.
+     */
+    public static float NATIVE_AD_INTERVAL = 30;
+
 }

@@ -1,0 +1,31 @@
+package com.mopub.mobileads;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the MoPub SDK's interstitial custom event (not served here), run by
+ * MoPubInterstitial.
+ */
+public abstract class CustomEventInterstitial {
+
+	protected abstract void loadInterstitial(Context context, CustomEventInterstitialListener customEventInterstitialListener,
+			Map<String, Object> localExtras, Map<String, String> serverExtras);
+
+	protected abstract void showInterstitial();
+
+	protected abstract void onInvalidate();
+
+	public interface CustomEventInterstitialListener {
+		void onInterstitialLoaded();
+
+		void onInterstitialFailed(MoPubErrorCode errorCode);
+
+		void onInterstitialShown();
+
+		void onLeaveApplication();
+
+		void onInterstitialDismissed();
+	}
+}
