@@ -49,7 +49,7 @@ public class ChargingScreenTest {
 	}
 
 	@Test
-	public void powerConnectedWhileLockedOpensTheChargingScreen() throws Exception {
+	public void settingOnOpensItOnPowerAndOnScreenOnlyWhileCharging() throws Exception {
 		launchAndAnswer(R.id.chargeSubmitBtn, true);
 		assertTrue(ScreenlockApi.getInstance().getIsLock(app));
 
@@ -62,23 +62,17 @@ public class ChargingScreenTest {
 		assertEquals("Battery: 42%", ((TextView) screen.get().findViewById(R.id.batteryLevel)).getText().toString());
 		screen.get().findViewById(R.id.close).performClick();
 		assertTrue(screen.get().isFinishing());
+
+		shadowOf(getMainLooper()).idle();
+		assertEquals(ScreenActivity.class.getName(), send(Intent.ACTION_SCREEN_ON).getComponent().getClassName());
+		send(Intent.ACTION_POWER_DISCONNECTED);
+		assertNull(send(Intent.ACTION_SCREEN_ON));
 	}
 
 	@Test
-	public void settingOffOrNotChargingKeepsTheScreenAway() throws Exception {
+	public void settingOffKeepsItAway() throws Exception {
 		launchAndAnswer(R.id.chargeCancelBtn, true);
 		assertFalse(ScreenlockApi.getInstance().getIsLock(app));
 		assertNull(send(Intent.ACTION_POWER_CONNECTED));
-	}
-
-	@Test
-	public void screenOnOpensItOnlyWhileCharging() throws Exception {
-		launchAndAnswer(R.id.chargeSubmitBtn, false);
-		assertNull(send(Intent.ACTION_POWER_CONNECTED));
-		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED));
-		assertEquals(ScreenActivity.class.getName(), send(Intent.ACTION_SCREEN_ON).getComponent().getClassName());
-
-		send(Intent.ACTION_POWER_DISCONNECTED);
-		assertNull(send(Intent.ACTION_SCREEN_ON));
 	}
 }

@@ -2,20 +2,16 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for Google Mobile Ads' banner AdView (not served here): a plain placeholder view. loadAd
- * answers later on the main thread, never inside loadAd: loaded when an ad unit id is set,
- * ERROR_CODE_INVALID_REQUEST when none.
+ * Stand-in for Google Mobile Ads' banner AdView (not served here): a plain placeholder view labelled
+ * with its ad unit id, loaded through AdLoader.
  */
 public class AdView extends TextView {
 
-	private String adUnitId;
-	private AdListener adListener;
+	private final AdLoader loader = new AdLoader();
 
 	public AdView(Context context) {
 		super(context);
@@ -31,24 +27,15 @@ public class AdView extends TextView {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
+		loader.adUnitId = adUnitId;
+		setText("Ad " + adUnitId);
 	}
 
 	public void setAdListener(AdListener adListener) {
-		this.adListener = adListener;
+		loader.adListener = adListener;
 	}
 
 	public void loadAd(AdRequest request) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				if (adUnitId == null || adUnitId.length() == 0) {
-					adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-				} else {
-					setText("Ad " + adUnitId);
-					adListener.onAdLoaded();
-				}
-			}
-		});
+		loader.load();
 	}
 }

@@ -4,59 +4,44 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
 /**
- * Stand-in for Google Mobile Ads' InterstitialAd (not served here). loadAd answers later on the
- * main thread: loaded when an ad unit id is set, ERROR_CODE_INVALID_REQUEST when none. show opens a
- * plain full-screen placeholder; closing it (a tap or back) reports onAdClosed.
+ * Stand-in for Google Mobile Ads' InterstitialAd (not served here), loaded through AdLoader. show
+ * opens a plain full-screen placeholder; closing it (a tap or back) reports onAdClosed.
  */
 public class InterstitialAd {
 
 	private final Context context;
-	private String adUnitId;
-	private AdListener adListener;
-	private boolean loaded = false;
+	private final AdLoader loader = new AdLoader();
 
 	public InterstitialAd(Context context) {
 		this.context = context;
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
+		loader.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener adListener) {
-		this.adListener = adListener;
+		loader.adListener = adListener;
 	}
 
 	public void loadAd(AdRequest request) {
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
-			@Override
-			public void run() {
-				if (adUnitId == null || adUnitId.length() == 0) {
-					adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-				} else {
-					loaded = true;
-					adListener.onAdLoaded();
-				}
-			}
-		});
+		loader.load();
 	}
 
 	public boolean isLoaded() {
-		return loaded;
+		return loader.loaded;
 	}
 
 	public void show() {
-		loaded = false;
+		loader.loaded = false;
 		final Dialog placeholder = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		TextView view = new TextView(context);
-		view.setText("Interstitial ad " + adUnitId);
+		view.setText("Interstitial ad " + loader.adUnitId);
 		view.setTextColor(Color.WHITE);
 		view.setGravity(Gravity.CENTER);
 		view.setOnClickListener(new View.OnClickListener() {
@@ -69,10 +54,10 @@ public class InterstitialAd {
 		placeholder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				adListener.onAdClosed();
+				loader.adListener.onAdClosed();
 			}
 		});
 		placeholder.show();
-		adListener.onAdOpened();
+		loader.adListener.onAdOpened();
 	}
 }
