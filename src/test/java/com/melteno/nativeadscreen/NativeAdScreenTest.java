@@ -82,6 +82,17 @@ public class NativeAdScreenTest {
 		assertNotNull(waitForNativeAd(activity));
 	}
 
+	@Test
+	public void returningAfterTheScreenWentOffOpensTheNativeAdScreen() throws Exception {
+		ActivityController<MaternityDoctor> game = GameLaunch.launch();
+		game.pause();
+		game.get().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		shadowOf(getMainLooper()).idle();
+		game.resume();
+		assertEquals(NativeAdActivity.class.getName(),
+				shadowOf(game.get()).getNextStartedActivityForResult().intent.getComponent().getClassName());
+	}
+
 	private static IntentForResult waitForNativeAd(Activity activity) throws InterruptedException {
 		for (int i = 0; i < 50; i++) {
 			Thread.sleep(100);
