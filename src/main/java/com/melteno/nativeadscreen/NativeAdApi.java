@@ -190,6 +190,15 @@ public class NativeAdApi {
     }
     
     /**
+     * The host forwards its onDestroy here, so the receiver that init registered on it and the exit
+     * dialog built on it are released.
+     */
+    public void onDestroy(){
+    	mContext.unregisterReceiver(mReceiver);
+    	dialog = null;
+    }
+    
+    /**
      * The host must forward its results here. Otherwise isNativeAdShow stays true and no further
      * ad is ever shown.
      */

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.BatteryManager;
 import android.os.IBinder;
 
 import com.flurry.android.FlurryAgent;
@@ -20,8 +21,8 @@ public class MeltenoScreenLockService extends Service {
 	private MeltenoScreenLockService mService;
 
 	/**
-	 * isPower follows plug and unplug events. isCharging is only set to true when a
-	 * battery-changed broadcast arrives while plugged in.
+	 * isPower starts from the battery state at registration, then follows plug and unplug events.
+	 * isCharging is only set to true when a battery-changed broadcast arrives while plugged in.
 	 */
 	private Boolean isCharging = false;
 	private Boolean isPower = false;
@@ -112,6 +113,8 @@ public class MeltenoScreenLockService extends Service {
         
         // These actions are registered in code because screen on/off broadcasts are not delivered
         // to receivers declared in the manifest.
+        Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        isPower = battery != null && battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
         registerReceiver(mScreenReceiver, mScreenFilter);
        /*充电相关广播ends**/
 	}

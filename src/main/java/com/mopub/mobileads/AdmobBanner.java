@@ -44,6 +44,9 @@ public class AdmobBanner extends CustomEventBanner {
 		// null id.
 		if (extrasAreValid(serverExtras)) {
 			admobAppId = serverExtras.get(APP_ID_KEY);
+		} else {
+			mBannerListener.onBannerFailed(MoPubErrorCode.ADAPTER_CONFIGURATION_ERROR);
+			return;
 		}
 		Log.d("MoPubBanner", "AdMob AppId  = " + admobAppId);
 
@@ -116,7 +119,9 @@ public class AdmobBanner extends CustomEventBanner {
 
 	@Override
 	public void onInvalidate() {
-
+		if (mAdView != null) {
+			mAdView.destroy();
+		}
 	}
 
 	private boolean extrasAreValid(Map<String, String> extras) {

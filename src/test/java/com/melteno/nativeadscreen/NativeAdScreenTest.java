@@ -27,6 +27,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -45,13 +46,17 @@ public class NativeAdScreenTest {
 
 	@Test
 	public void launchRegistersTheGameStartsTheIdleTimerAndTheChargingService() throws Exception {
-		MaternityDoctor activity = GameLaunch.launch().get();
+		ActivityController<MaternityDoctor> game = GameLaunch.launch();
+		MaternityDoctor activity = game.get();
 
 		assertSame(activity, PubShareService.getInstance().getGameBaseHandler());
 		assertSame(activity, NativeAdApi.getInstance().mContext);
 		assertNotNull(NativeAdApi.getInstance().mNativeAdTask);
 		assertEquals(MeltenoScreenLockService.class.getName(),
 				shadowOf(activity).getNextStartedService().getComponent().getClassName());
+
+		game.pause().stop().destroy();
+		shadowOf(activity.getApplication()).assertNoBroadcastListenersOfActionRegistered(activity, Intent.ACTION_SCREEN_OFF);
 	}
 
 	@Test
@@ -108,7 +113,8 @@ public class NativeAdScreenTest {
 
 	@Test
 	public void backKeyShowsTheExitDialogWithTheAdAndCancelHidesIt() throws Exception {
-		MaternityDoctor activity = GameLaunch.launch().get();
+		ActivityController<MaternityDoctor> game = GameLaunch.launch();
+		MaternityDoctor activity = game.get();
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		shadowOf(getMainLooper()).idle();
@@ -120,5 +126,12 @@ public class NativeAdScreenTest {
 		dialog.findViewById(R.id.cancel).performClick();
 		assertFalse(dialog.isShowing());
 		assertFalse(activity.isFinishing());
+
+		game.pause().stop().destroy();
+		MaternityDoctor recreated = Robolectric.buildActivity(MaternityDoctor.class).setup().get();
+		recreated.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		shadowOf(getMainLooper()).idle();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof NativeAdExitDialog);
+		assertNotSame(dialog, ShadowDialog.getLatestDialog());
 	}
 }

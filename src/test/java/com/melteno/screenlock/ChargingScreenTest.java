@@ -75,4 +75,12 @@ public class ChargingScreenTest {
 		assertFalse(ScreenlockApi.getInstance().getIsLock(app));
 		assertNull(send(Intent.ACTION_POWER_CONNECTED));
 	}
+
+	@Test
+	public void alreadyChargingWhenTheServiceStartsOpensItOnScreenOn() throws Exception {
+		app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+				.putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+		launchAndAnswer(R.id.chargeSubmitBtn, true);
+		assertEquals(ScreenActivity.class.getName(), send(Intent.ACTION_SCREEN_ON).getComponent().getClassName());
+	}
 }

@@ -38,4 +38,8 @@ public class AdView extends TextView {
 	public void loadAd(AdRequest request) {
 		loader.load();
 	}
+
+	public void destroy() {
+		loader.adListener = null;
+	}
 }

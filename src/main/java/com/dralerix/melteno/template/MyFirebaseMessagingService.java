@@ -41,10 +41,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // String.valueOf turns a missing "action" key into the text "null", so the equals checks
         // below never see a null and an absent action matches no branch.
         String actionvalue = String.valueOf(remoteMessage.getData().get("action"));
-        if (actionvalue.equals("store")) {
+        // A "store" message with only a data payload has no title or body to show, and is dropped.
+        if (actionvalue.equals("store") && remoteMessage.getNotification() != null) {
             final PubShareService pubService = PubShareService.getInstance();
             // The handler is cast to Activity below, so whatever was registered with
-            // PubShareService must be an Activity; a null handler throws at the post call.
+            // PubShareService must be an Activity; with no handler the message is dropped.
             final GameHandlerInterface act = pubService.getGameHandler();
 
             Runnable r = new Runnable() {
@@ -52,14 +53,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 @Override
                 public void run() {
 
-                    // getNotification() is read without a null check here, so a "store" message
-                    // with only a data payload throws inside the posted Runnable.
                     String alertTitle = String.valueOf(remoteMessage.getNotification().getTitle());
                     String alertMessage = String.valueOf(remoteMessage.getNotification().getBody());
 
-                    // Missing "url" or "icon" keys become the text "null" rather than null, and
-                    // that text is what reaches Uri.parse and setAppIcon.
-                    final String urlvalue = String.valueOf(remoteMessage.getData().get("url"));
+                    // A missing "icon" key becomes the text "null" rather than null, and that text
+                    // is what reaches setAppIcon. Without a "url" key, OK only closes the dialog.
+                    final String urlvalue = remoteMessage.getData().get("url");
                     String iconvalue = String.valueOf(remoteMessage.getData().get("icon"));
 
                     final SpreadDialog dialog = new SpreadDialog((Activity) act);
@@ -76,8 +75,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             UISupport.getInstance().hideSystemUI();
                             dialog.dismiss();
 
-                            Uri uri = Uri.parse(urlvalue);
-                            ((Activity) act).startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                            if (urlvalue != null) {
+                                Uri uri = Uri.parse(urlvalue);
+                                ((Activity) act).startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                            }
                         }
                     });
 
@@ -96,7 +97,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The dialog is built inside a Runnable handed to the game handler, because FCM calls
             // this method off the main thread and the dialog must be shown from the handler's
             // thread.
-            act.loadHandlerPostMethod(r);
+            if (act != null) {
+                act.loadHandlerPostMethod(r);
+            }
         }
         // The "message" and "download" actions are recognised but take no action.
         if (actionvalue.equals("message")) {

@@ -133,6 +133,12 @@ public class MaternityDoctor extends Activity implements GameBaseHandlerInterfac
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		NativeAdApi.getInstance().onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		NativeAdApi.getInstance().onActivityResult(requestCode, resultCode, data);

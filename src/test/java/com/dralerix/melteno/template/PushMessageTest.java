@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dralerix.melteno.common.PubShareService;
 import com.g6677.game.spread.SpreadDialog;
 import com.google.firebase.messaging.RemoteMessage;
 import com.tp.android.princesspjparty.GameLaunch;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
@@ -83,5 +85,32 @@ public class PushMessageTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility()
 				& View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) != 0);
+	}
+
+	@Test
+	public void storePushWithoutNotificationUrlOrGameOpensNothing() throws Exception {
+		MaternityDoctor activity = GameLaunch.launch().get();
+		Dialog chargeDialog = ShadowDialog.getLatestDialog();
+		MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+
+		Bundle dataOnly = storePush().getExtras();
+		dataOnly.remove("gcm.notification.title");
+		dataOnly.remove("gcm.notification.body");
+		service.onMessageReceived(new RemoteMessage(dataOnly));
+		shadowOf(getMainLooper()).idle();
+		assertSame(chargeDialog, ShadowDialog.getLatestDialog());
+
+		Bundle noUrl = storePush().getExtras();
+		noUrl.remove("url");
+		service.onMessageReceived(new RemoteMessage(noUrl));
+		shadowOf(getMainLooper()).idle();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog.findViewById(R.id.chargeSubmitBtn).performClick();
+		assertFalse(dialog.isShowing());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		PubShareService.getInstance().setGameHandler(null);
+		service.onMessageReceived(new RemoteMessage(storePush().getExtras()));
 	}
 }
