@@ -65,7 +65,7 @@ public class PushMessageTest {
 	}
 
 	@Test
-	public void pushWithoutActionChangesNothingAndCancelOnlyCloses() throws Exception {
+	public void pushesWithoutActionNotificationUrlOrGameOpenNothingAndCancelOnlyCloses() throws Exception {
 		MaternityDoctor activity = GameLaunch.launch().get();
 		Dialog chargeDialog = ShadowDialog.getLatestDialog();
 		MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
@@ -73,6 +73,10 @@ public class PushMessageTest {
 		Bundle plain = storePush().getExtras();
 		plain.remove("action");
 		service.onMessageReceived(new RemoteMessage(plain));
+		Bundle dataOnly = storePush().getExtras();
+		dataOnly.remove("gcm.notification.title");
+		dataOnly.remove("gcm.notification.body");
+		service.onMessageReceived(new RemoteMessage(dataOnly));
 		shadowOf(getMainLooper()).idle();
 		assertSame(chargeDialog, ShadowDialog.getLatestDialog());
 
@@ -85,27 +89,13 @@ public class PushMessageTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertTrue((activity.getWindow().getDecorView().getSystemUiVisibility()
 				& View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY) != 0);
-	}
-
-	@Test
-	public void storePushWithoutNotificationUrlOrGameOpensNothing() throws Exception {
-		MaternityDoctor activity = GameLaunch.launch().get();
-		Dialog chargeDialog = ShadowDialog.getLatestDialog();
-		MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-
-		Bundle dataOnly = storePush().getExtras();
-		dataOnly.remove("gcm.notification.title");
-		dataOnly.remove("gcm.notification.body");
-		service.onMessageReceived(new RemoteMessage(dataOnly));
-		shadowOf(getMainLooper()).idle();
-		assertSame(chargeDialog, ShadowDialog.getLatestDialog());
 
 		Bundle noUrl = storePush().getExtras();
 		noUrl.remove("url");
 		service.onMessageReceived(new RemoteMessage(noUrl));
 		shadowOf(getMainLooper()).idle();
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		Dialog dialog = ShadowDialog.getLatestDialog();
+		dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.chargeSubmitBtn).performClick();
 		assertFalse(dialog.isShowing());
 		assertNull(shadowOf(activity).getNextStartedActivity());
