@@ -90,12 +90,10 @@ class AdmobInterstitial extends CustomEventInterstitial {
 						code = MoPubErrorCode.UNSPECIFIED;
 					}
 
-					// Final copy so the anonymous Runnable can capture the chosen code.
-					final MoPubErrorCode code2 = code;
 					UI_THREAD_HANDLER.post(new Runnable() {
 						@Override
 						public void run() {
-							mInterstitialListener.onInterstitialFailed(code2);
+							mInterstitialListener.onInterstitialFailed(code);
 						}
 					});
 				}
