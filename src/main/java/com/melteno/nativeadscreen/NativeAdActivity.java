@@ -17,7 +17,7 @@ public class NativeAdActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.native_ad_activity);
 
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.d_mopub_layer);
+		RelativeLayout layout = findViewById(R.id.d_mopub_layer);
 		ADSupport.getInstance(NativeAdApi.getInstance().mContext).loadMopubNativeAd(layout);
 
 		findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,7 @@ public class NativeAdExitDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.nativead_exit_layout);
 		
-		cancelBtn = (ImageButton)findViewById(R.id.cancel);
+		cancelBtn = findViewById(R.id.cancel);
 		cancelBtn.setOnTouchListener(new View.OnTouchListener() {
     		@Override
             public boolean onTouch(View view, MotionEvent event) {
@@ -49,7 +49,7 @@ public class NativeAdExitDialog extends Dialog {
 		        return false;
             }
     	});
-		submitBtn = (ImageButton)findViewById(R.id.ok);
+		submitBtn = findViewById(R.id.ok);
 		submitBtn.setOnTouchListener(new View.OnTouchListener() {
     		@Override
             public boolean onTouch(View view, MotionEvent event) {
@@ -77,7 +77,7 @@ public class NativeAdExitDialog extends Dialog {
 	}
 	
 	private void showNativeAd() {
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.d_mopub_layer);
+		RelativeLayout layout = findViewById(R.id.d_mopub_layer);
 		// Uses NativeAdApi's context rather than this dialog's own. NativeAdApi.init must have run
 		// first.
 		ADSupport.getInstance(NativeAdApi.getInstance().mContext).loadMopubNativeAd(layout);

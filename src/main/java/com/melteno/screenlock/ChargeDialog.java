@@ -53,7 +53,7 @@ public class ChargeDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		setContentView(layoutRes);
 
-		cancelBtn = (ImageButton)findViewById(R.id.chargeCancelBtn);
+		cancelBtn = findViewById(R.id.chargeCancelBtn);
 		cancelBtn.setOnTouchListener(new View.OnTouchListener() {
     		@Override
             public boolean onTouch(View view, MotionEvent event) {
@@ -67,7 +67,7 @@ public class ChargeDialog extends Dialog {
 		        return false;
             }
     	});
-		submitBtn = (ImageButton)findViewById(R.id.chargeSubmitBtn);
+		submitBtn = findViewById(R.id.chargeSubmitBtn);
 		submitBtn.setOnTouchListener(new View.OnTouchListener() {
     		@Override
             public boolean onTouch(View view, MotionEvent event) {
@@ -85,9 +85,9 @@ public class ChargeDialog extends Dialog {
         submitBtn.setOnClickListener(submitListener);
         cancelBtn.setOnClickListener(cancelListener);
 
-        nameTextView = (TextView)findViewById(R.id.chargeName);
+        nameTextView = findViewById(R.id.chargeName);
         nameTextView.setText(nameText);
-        descTextView = (TextView)findViewById(R.id.chargeDesc);
+        descTextView = findViewById(R.id.chargeDesc);
         descTextView.setText(descText);
 	}
 

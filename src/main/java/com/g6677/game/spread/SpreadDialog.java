@@ -26,7 +26,7 @@ public class SpreadDialog extends ChargeDialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		iconView = (ImageView) findViewById(R.id.spreadIcon);
+		iconView = findViewById(R.id.spreadIcon);
 		loadIcon();
 	}
 

@@ -62,7 +62,7 @@ public class MaternityDoctor extends Activity implements GameBaseHandlerInterfac
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_layout);
-		mBannerView = (MoPubView) findViewById(R.id.banner);
+		mBannerView = findViewById(R.id.banner);
 		mBannerView.setAdUnitId(MeltenoConstants.MOPUB_BANNER_ID);
 
 		PubShareService.getInstance().setGameHandler(this);
