@@ -42,7 +42,7 @@ public class MeltenoScreenLockService extends Service {
 					// On plug-in, the screen opens at once, but only if the keyguard is showing
 					// and both the stored "isLock" flag and ScreenlockApi allow it.
 					if(flag){//锁屏
-						SharedPreferences settings = context.getSharedPreferences("MeltenoScreenLock", 0);
+						SharedPreferences settings = context.getSharedPreferences("MeltenoScreenLock", Context.MODE_PRIVATE);
 				    	Boolean isOn = settings.getBoolean("isLock", false);
 				    	if(isOn){
 				    		if(ScreenlockApi.getInstance().getIsLock(context)){
@@ -77,7 +77,7 @@ public class MeltenoScreenLockService extends Service {
                 	// Both screen on and screen off reopen the activity while charging, under the
                 	// same two setting checks as plug-in.
                 	if(isCharging){//判断如果正在充电打开充电界面
-        				SharedPreferences settings = context.getSharedPreferences("MeltenoScreenLock", 0);
+        				SharedPreferences settings = context.getSharedPreferences("MeltenoScreenLock", Context.MODE_PRIVATE);
 				    	boolean isOn = settings.getBoolean("isLock", false);
 				    	if(isOn){
 				    		if(ScreenlockApi.getInstance().getIsLock(context)){

@@ -23,6 +23,6 @@ public class ScreenlockApi {
 	 * The user's "isLock" setting: whether the charging screen may show.
 	 */
 	public boolean getIsLock(Context context) {
-		return context.getSharedPreferences("MeltenoScreenLock", 0).getBoolean("isLock", false);
+		return context.getSharedPreferences("MeltenoScreenLock", Context.MODE_PRIVATE).getBoolean("isLock", false);
 	}
 }

@@ -91,7 +91,7 @@ public class MaternityDoctor extends Activity implements GameBaseHandlerInterfac
 	 * setting that MeltenoScreenLockService reads.
 	 */
 	private void askForChargeScreen() {
-		final SharedPreferences settings = getSharedPreferences("MeltenoScreenLock", 0);
+		final SharedPreferences settings = getSharedPreferences("MeltenoScreenLock", MODE_PRIVATE);
 		if (settings.contains("isLock")) {
 			return;
 		}
