@@ -217,7 +217,7 @@ public class NativeAdApi {
 	public boolean isAppOnForeground() {
 		// Returns a list of application processes that are running on the
 		// device
-		boolean isActive = false;
+		boolean isForeground = false;
 		ActivityManager activityManager = (ActivityManager) mContext.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
 		String packageName = mContext.getApplicationContext().getPackageName();
 		List<RunningAppProcessInfo> appProcesses = activityManager
@@ -225,16 +225,16 @@ public class NativeAdApi {
 		// getRunningAppProcesses can return null. In that case the app counts as not in the
 		// foreground.
 		if (appProcesses == null)
-			return isActive;
+			return isForeground;
 		for (RunningAppProcessInfo appProcess : appProcesses) {
 			// The name of the process that this object is associated with.
 			if (appProcess.processName.equals(packageName)
 					&& appProcess.importance == RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-				isActive = true;
+				isForeground = true;
 				break;
 			}
 		}
-		return isActive;
+		return isForeground;
 	}
 	
 	/**
