@@ -27,7 +27,7 @@ public class MeltenoScreenLockService extends Service {
 	private Boolean isCharging = false;
 	private Boolean isPower = false;
 	
-	private Intent zdLockIntent = null;
+	private Intent screenActivityIntent = null;
 	
     private BroadcastReceiver mScreenReceiver = new BroadcastReceiver() {
             
@@ -38,15 +38,15 @@ public class MeltenoScreenLockService extends Service {
 				if (action.equals(Intent.ACTION_POWER_CONNECTED)) {//接通电源
 					isPower = true;
 					KeyguardManager mKeyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-					boolean flag = mKeyguardManager.inKeyguardRestrictedInputMode();
+					boolean isLocked = mKeyguardManager.inKeyguardRestrictedInputMode();
 					// On plug-in, the screen opens at once, but only if the keyguard is showing
 					// and both the stored "isLock" flag and ScreenlockApi allow it.
-					if(flag){//锁屏
+					if(isLocked){//锁屏
 						SharedPreferences settings = context.getSharedPreferences("MeltenoScreenLock", Context.MODE_PRIVATE);
 				    	Boolean isOn = settings.getBoolean("isLock", false);
 				    	if(isOn){
 				    		if(ScreenlockApi.getInstance().getIsLock(context)){
-								startActivity(zdLockIntent);
+								startActivity(screenActivityIntent);
 								FlurryAgent.logEvent("MeltenoSuoPin_ScreenActivity_show");
 							}
 				    	}
@@ -81,7 +81,7 @@ public class MeltenoScreenLockService extends Service {
 				    	boolean isOn = settings.getBoolean("isLock", false);
 				    	if(isOn){
 				    		if(ScreenlockApi.getInstance().getIsLock(context)){
-								startActivity(zdLockIntent);
+								startActivity(screenActivityIntent);
 								FlurryAgent.logEvent("MeltenoSuoPin_ScreenActivity_show");
 							}
 				    	}
@@ -100,9 +100,9 @@ public class MeltenoScreenLockService extends Service {
 		super.onCreate();
 		mService = this;
 
-		zdLockIntent = new Intent(this, ScreenActivity.class);
+		screenActivityIntent = new Intent(this, ScreenActivity.class);
 		// NEW_TASK is required to start an activity from a Service context.
-		zdLockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		screenActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		/****充电相关广播starts**/
         IntentFilter mScreenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
