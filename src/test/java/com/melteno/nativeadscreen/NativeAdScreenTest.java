@@ -76,7 +76,7 @@ public class NativeAdScreenTest {
 		assertEquals(NativeAdApi.NativeAd_Result, shown.requestCode);
 		game.pause();
 		ActivityController<NativeAdActivity> screen = Robolectric.buildActivity(NativeAdActivity.class, shown.intent).setup();
-		ViewGroup layer = (ViewGroup) screen.get().findViewById(R.id.d_mopub_layer);
+		ViewGroup layer = screen.get().findViewById(R.id.d_mopub_layer);
 		assertEquals(1, layer.getChildCount());
 		assertTrue(layer.getChildAt(0).hasOnClickListeners());
 		screen.get().findViewById(R.id.close).performClick();

@@ -35,7 +35,7 @@ public class GameCallbacksTest {
 	public void bannerShowsAtTheBottomMovesUpRefreshesAndHides() throws Exception {
 		MaternityDoctor activity = GameLaunch.launch().get();
 		GameBaseHandlerInterface game = PubShareService.getInstance().getGameBaseHandler();
-		MoPubView banner = (MoPubView) activity.findViewById(R.id.banner);
+		MoPubView banner = activity.findViewById(R.id.banner);
 
 		assertTrue(game.showAD(true, true, 30) > 0);
 		shadowOf(getMainLooper()).idle();
