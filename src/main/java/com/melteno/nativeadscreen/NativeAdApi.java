@@ -76,6 +76,8 @@ public class NativeAdApi {
      */
     public void init(Context context, float intervalTime){
     	mContext = context;
+    	// The exit dialog belongs to the previous host, so the next showExitDialog builds a new one.
+    	dialog = null;
     	interval = intervalTime;
     	checkShowNativeAd();
     	
@@ -190,12 +192,11 @@ public class NativeAdApi {
     }
     
     /**
-     * The host forwards its onDestroy here, so the receiver that init registered on it and the exit
-     * dialog built on it are released.
+     * The host forwards its onDestroy here with itself, so the receiver that init registered on it
+     * is released even when a newer host has already called init.
      */
-    public void onDestroy(){
-    	mContext.unregisterReceiver(mReceiver);
-    	dialog = null;
+    public void onDestroy(Context context){
+    	context.unregisterReceiver(mReceiver);
     }
     
     /**

@@ -135,7 +135,7 @@ public class MaternityDoctor extends Activity implements GameBaseHandlerInterfac
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		NativeAdApi.getInstance().onDestroy();
+		NativeAdApi.getInstance().onDestroy(this);
 	}
 
 	@Override
