@@ -111,10 +111,10 @@ public class MeltenoScreenLockService extends Service {
         mScreenFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
         mScreenFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
         
-        // These actions are registered in code because screen on/off broadcasts are not delivered
-        // to receivers declared in the manifest.
         Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         isPower = battery != null && battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0) != 0;
+        // These actions are registered in code because screen on/off broadcasts are not delivered
+        // to receivers declared in the manifest.
         registerReceiver(mScreenReceiver, mScreenFilter);
        /*充电相关广播ends**/
 	}
